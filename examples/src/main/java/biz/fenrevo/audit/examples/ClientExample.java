@@ -11,8 +11,8 @@ import biz.fenrevo.audit.integration.iface.EventBuilder;
 
 import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
-import java.time.Instant;
-import java.util.Date;
+import java.time.ZonedDateTime;
+import java.util.GregorianCalendar;
 import java.util.Properties;
 
 import javax.naming.InitialContext;
@@ -32,14 +32,14 @@ public final class ClientExample {
   /**
    * Converts the text to a value of the type.
    */
-  private static Serializable convert(final EventDataType type, final String text) {
+  static Serializable convert(final EventDataType type, final String text) {
     switch (type) {
       case NUMBER:
         return Double.valueOf(text);
       case BINARY:
         return text.getBytes(StandardCharsets.UTF_8);
       case TIMESTAMP:
-        return Date.from(Instant.parse(text));
+        return GregorianCalendar.from(ZonedDateTime.parse(text));
       default:
         return text;
     }

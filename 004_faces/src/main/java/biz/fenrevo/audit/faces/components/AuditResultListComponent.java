@@ -251,11 +251,17 @@ public class AuditResultListComponent extends UIComponentBase {
   }
 
   /**
-   * Setter of fields property.
+   * Setter of fields property: the names of the selected fields become the selected fields.
    *
    */
   public void setFields(final List<Field> fields) {
-    getStateHelper().put(PropertyKeys.selectedFields, fields);
+    List<String> selectedFields = new ArrayList<String>();
+    for (Field field : fields) {
+      if (field.isSelected()) {
+        selectedFields.add(field.getName());
+      }
+    }
+    getStateHelper().put(PropertyKeys.selectedFields, selectedFields);
   }
 
   /**

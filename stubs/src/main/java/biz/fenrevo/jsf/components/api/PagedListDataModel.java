@@ -65,7 +65,11 @@ public class PagedListDataModel<T> extends DataModel<T> {
 
   @Override
   public boolean isRowAvailable() {
-    return (rowIndex >= 0) && ((rowIndex - pageStart) < getPage().getItems().size());
+    if (rowIndex < 0) {
+      return false;
+    }
+    final int rowsOnPage = getPage().getItems().size();
+    return (rowIndex - pageStart) < rowsOnPage;
   }
 
   @Override
