@@ -66,11 +66,10 @@ public class AuditWSLoggerTest {
     endpoint.stop();
   }
 
-  private static Long resourceOf(final String appName) {
+  private static Long single(final String jpql, final String appName) {
     final EntityManager em = emf.createEntityManager();
     try {
-      return em.createQuery("select a.resource.resourceId from ApplicationEntity a"
-          + " where a.uniqueName = ?1", Long.class).setParameter(1, appName).getSingleResult();
+      return em.createQuery(jpql, Long.class).setParameter(1, appName).getSingleResult();
     } finally {
       em.close();
     }
@@ -86,9 +85,10 @@ public class AuditWSLoggerTest {
     em.getTransaction().commit();
     em.close();
     port.createApplicationConnectedToResource("soapResourceApp", resource.getResourceId());
-    assertEquals(resource.getResourceId(), resourceOf("soapResourceApp"));
-    assertEquals(1L, (long) emf.createEntityManager().createQuery("select count(a) from"
-        + " ApplicationEntity a where a.uniqueName = 'soapApp'", Long.class).getSingleResult());
+    assertEquals(resource.getResourceId(), single("select a.resource.resourceId from"
+        + " ApplicationEntity a where a.uniqueName = ?1", "soapResourceApp"));
+    assertEquals(Long.valueOf(1), single("select count(a) from ApplicationEntity a"
+        + " where a.uniqueName = ?1", "soapApp"));
   }
 
   @Test
