@@ -10,7 +10,6 @@ import javax.persistence.EnumType;
 import javax.persistence.Enumerated;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
-import javax.persistence.JoinColumn;
 import javax.persistence.Lob;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
@@ -43,7 +42,7 @@ public class EventDataEntity {
    * Stored as the constant's name, so renaming an EventDataType constant breaks reading existing
    * rows; reordering constants does not.
    */
-  @JoinColumn(name = "EVENT_DATA_TYPE")
+  @Column(name = "EVENT_DATA_TYPE")
   @Enumerated(EnumType.STRING)
   private EventDataType eventDataType;
 

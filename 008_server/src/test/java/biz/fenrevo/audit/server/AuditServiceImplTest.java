@@ -160,6 +160,14 @@ public class AuditServiceImplTest {
     assertEquals("anna", eventUi.getData().get("user"));
     assertArrayEquals(new byte[] { 9 }, (byte[]) eventUi.getData().get("photo"));
     assertNull(service.readEvent(-1L, null));
+    final EntityManager em = emf.createEntityManager();
+    try {
+      assertEquals("STRING", em.createNativeQuery("select EVENT_DATA_TYPE from AUDIT_EVENT_DATA"
+          + " where EVENT_ID = ?1 and EVENT_DATA_NAME = ?2").setParameter(1, id)
+          .setParameter(2, "user").getSingleResult());
+    } finally {
+      em.close();
+    }
   }
 
   @Test
