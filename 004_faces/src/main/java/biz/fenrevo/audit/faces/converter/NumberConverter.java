@@ -5,6 +5,7 @@ import java.io.Serializable;
 import javax.faces.component.UIComponent;
 import javax.faces.context.FacesContext;
 import javax.faces.convert.Converter;
+import javax.faces.convert.ConverterException;
 
 /**
  * Convert number objects to string without needless decimals.
@@ -20,15 +21,24 @@ public class NumberConverter implements Converter, Serializable {
   @Override
   public Object getAsObject(final FacesContext context, final UIComponent component,
       final String value) {
-    // Parsing always yields a Double, whatever type was formatted.
-    return Double.valueOf(value);
+    // An empty field gives null; parsing otherwise yields a Double, whatever type was formatted.
+    if ((value == null) || value.trim().isEmpty()) {
+      return null;
+    }
+    try {
+      return Double.valueOf(value);
+    } catch (NumberFormatException e) {
+      throw new ConverterException(e);
+    }
   }
 
   @Override
   public String getAsString(final FacesContext context, final UIComponent component,
       final Object value) {
     String result;
-    if (value instanceof Integer) {
+    if (value == null) {
+      result = "";
+    } else if (value instanceof Integer) {
       Integer number = (Integer) value;
       result = number.toString();
     } else if (value instanceof Double) {

@@ -1,6 +1,10 @@
 package biz.fenrevo.audit.faces.converter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
+
+import javax.faces.convert.ConverterException;
 
 import org.junit.Test;
 
@@ -17,5 +21,17 @@ public class NumberConverterTest {
     }
     assertEquals(2.5, converter.getAsObject(null, null, "2.5"));
     assertEquals(3.0, converter.getAsObject(null, null, "3"));
+  }
+
+  @Test
+  public void anEmptyFieldIsNullAndTextIsAConversionError() {
+    assertEquals("", converter.getAsString(null, null, null));
+    assertNull(converter.getAsObject(null, null, ""));
+    try {
+      converter.getAsObject(null, null, "abc");
+      fail();
+    } catch (ConverterException e) {
+      assertEquals(NumberFormatException.class, e.getCause().getClass());
+    }
   }
 }
