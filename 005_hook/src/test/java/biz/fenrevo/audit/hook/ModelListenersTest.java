@@ -80,13 +80,13 @@ public class ModelListenersTest {
         values.put("getBirthday", birthday);
         values.put("getJobTitle", "clerk");
         new ContactModificationAudit().onAfterCreate(model(Contact.class, values));
-        final EventUi stored = lastStored("contactId", "userId", "male", "bitrhday", "jobtitle");
+        final EventUi stored = lastStored("contactId", "userId", "male", "birthday", "jobtitle");
         assertEquals("createContact", stored.getName());
         assertEquals("liferayAuditHook", stored.getApplicationName());
         final Map<String, ?> data = stored.getData();
         assertEquals(Arrays.asList(11.0, 12.0, 1.0, "clerk"), Arrays.asList(data.get("contactId"),
                 data.get("userId"), data.get("male"), data.get("jobtitle")));
-        assertEquals(birthday.getTime(), ((Calendar) data.get("bitrhday")).getTimeInMillis());
+        assertEquals(birthday.getTime(), ((Calendar) data.get("birthday")).getTimeInMillis());
     }
 
     @Test

@@ -12,7 +12,7 @@ public final class Cont {
     public static final String CONTACT_ID = "contactId";
     public static final String USER_ID = "userId";
     public static final String MALE = "male";
-    public static final String BIRTHDAY = "bitrhday";
+    public static final String BIRTHDAY = "birthday";
     public static final String STREET3 = "street3";
     public static final String JOBTITLE = "jobtitle";
 
