@@ -40,12 +40,10 @@ public final class AuditWSLogger {
     // Runs once, when the class is loaded. If the property is missing, the URL is malformed or the
     // lookup fails, wsClient stays null and every logEvent call throws. A RuntimeException from
     // getAuditProperties is not caught, so class initialization fails.
-    URL wsdlURL;
     try {
-      final String string = getAuditProperties().getProperty(APPLICATION_AUDIT_URL);
-      if (string != null) {
-        wsdlURL = new URL(string);
-        wsClient = new AuditWsClient(wsdlURL);
+      final String auditUrl = getAuditProperties().getProperty(APPLICATION_AUDIT_URL);
+      if (auditUrl != null) {
+        wsClient = new AuditWsClient(new URL(auditUrl));
       } else {
         LOGGER.log(Level.SEVERE, "APPLICATION_AUDIT_URL is not set in audit.properties. ");
       }
@@ -145,15 +143,15 @@ public final class AuditWSLogger {
 
   private static biz.fenrevo.audit.wsclient.Event transformEventForWs(
       final Event auditableEvent) {
-    final biz.fenrevo.audit.wsclient.Event returnable =
+    final biz.fenrevo.audit.wsclient.Event wsEvent =
         new biz.fenrevo.audit.wsclient.Event();
 
-    returnable.setApplicationName(auditableEvent.getApplicationName());
-    returnable.setName(auditableEvent.getName());
+    wsEvent.setApplicationName(auditableEvent.getApplicationName());
+    wsEvent.setName(auditableEvent.getName());
     // Adds to the list the getter returns instead of setting a new one.
-    returnable.getEventDataArray().addAll(
+    wsEvent.getEventDataArray().addAll(
         transformEventDataToWs(auditableEvent.getEventDataArray()));
-    return returnable;
+    return wsEvent;
   }
 
   private AuditWSLogger() {
