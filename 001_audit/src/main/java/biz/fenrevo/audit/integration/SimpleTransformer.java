@@ -114,7 +114,7 @@ public class SimpleTransformer extends EventDataTransformer {
     try {
       // NamingException is rethrown as an unchecked TransformerException. A bound object that is
       // not Properties throws ClassCastException.
-      Properties properties = (Properties) InitialContext.doLookup(jndiName);
+      Properties properties = InitialContext.doLookup(jndiName);
       dataTypeMap = addDataTypeProperties(properties);
     } catch (NamingException e) {
       throw new TransformerException(e);

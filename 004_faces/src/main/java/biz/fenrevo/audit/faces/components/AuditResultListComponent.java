@@ -55,8 +55,7 @@ public class AuditResultListComponent extends UIComponentBase {
      */
     @Override
     public EventUi getItemByKey(final Object key) {
-      AuditService auditService = (AuditService) ServiceLocatorUtil
-          .getService(AuditService.class);
+      AuditService auditService = ServiceLocatorUtil.getService(AuditService.class);
       return auditService.readEvent((Long) key, getSelectedFields());
     }
 
@@ -66,8 +65,7 @@ public class AuditResultListComponent extends UIComponentBase {
      */
     @Override
     public Page<EventUi> getItemsByRange(final Range range) {
-      AuditService auditService = (AuditService) ServiceLocatorUtil
-          .getService(AuditService.class);
+      AuditService auditService = ServiceLocatorUtil.getService(AuditService.class);
       Page<EventUi> result =
           auditService.getResult(getSelectedAppId(), getSelectedEventTypeId(), getSelectedFields(),
               getNotEmptyDataFilter(), toCalendar(getEventsFrom()), toCalendar(getEventsTo()), range,

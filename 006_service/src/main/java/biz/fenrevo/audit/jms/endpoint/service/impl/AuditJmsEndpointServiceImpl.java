@@ -112,7 +112,7 @@ public class AuditJmsEndpointServiceImpl implements AuditJmsEndpointService {
         Serializable object = message.getObject();
         if (object instanceof Event) {
           Event event = (Event) object;
-          AuditService auditService = (AuditService) ServiceLocatorUtil.getService(AuditService.class);
+          AuditService auditService = ServiceLocatorUtil.getService(AuditService.class);
           auditService.logEvent(event);
         } else {
           LOGGER.log(Level.SEVERE, "Message is not of class " + Event.class.getName());
