@@ -117,13 +117,7 @@ public class EveritEventBuilder extends EventBuilder {
     eventDataList.add(user);
     eventDataList.add(principal);
 
-    // Equivalent to eventDataList.toArray(new EventData[0]).
-    EventData[] newEventDataArray = new EventData[eventDataList.size()];
-    for (int i = 0; i < newEventDataArray.length; i++) {
-      newEventDataArray[i] = eventDataList.get(i);
-    }
-
-    event.setEventDataArray(newEventDataArray);
+    event.setEventDataArray(eventDataList.toArray(new EventData[0]));
   }
 
   public EveritEventBuilder sessionId(String sessionId) {

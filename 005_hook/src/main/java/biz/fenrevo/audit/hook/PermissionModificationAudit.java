@@ -107,9 +107,8 @@ public class PermissionModificationAudit extends BaseModelListener<ResourcePermi
         ed.setNumberValue((double) resperm.getScope());
         eventDataArray.add(ed);
 
-        Event event = new Event(null, eventName, App.DEFAULT_APP_NAME, null,
+        return new Event(null, eventName, App.DEFAULT_APP_NAME, null,
                 eventDataArray.toArray(new EventData[0]));
-        return event;
     }
 
     @Override

@@ -171,17 +171,13 @@ public abstract class EventDataTransformer {
    * @return {@link EventData} field to be added by {@link EventBuilder#addData(String, Serializable)}
    */
   public EventData transform(final String eventDataKey, final Serializable value) {
-    EventData data = null;
-
     // Lookup is an exact, case-sensitive key match. An unregistered key throws, and the value's
     // toString becomes part of the exception message.
     EventDataType eventDataType = getDataTypeMap().get(eventDataKey);
     if (eventDataType == null) {
       throw new TransformerException("Unregistered data key [" + eventDataKey + "] for value [" + value + "]");
     }
-    data = transform(eventDataKey, eventDataType, value);
-
-    return data;
+    return transform(eventDataKey, eventDataType, value);
   }
 
   /**

@@ -66,11 +66,9 @@ public class AuditResultListComponent extends UIComponentBase {
     @Override
     public Page<EventUi> getItemsByRange(final Range range) {
       AuditService auditService = ServiceLocatorUtil.getService(AuditService.class);
-      Page<EventUi> result =
-          auditService.getResult(getSelectedAppId(), getSelectedEventTypeId(), getSelectedFields(),
-              getNotEmptyDataFilter(), toCalendar(getEventsFrom()), toCalendar(getEventsTo()), range,
-              null);
-      return result;
+      return auditService.getResult(getSelectedAppId(), getSelectedEventTypeId(),
+          getSelectedFields(), getNotEmptyDataFilter(), toCalendar(getEventsFrom()),
+          toCalendar(getEventsTo()), range, null);
     }
 
     @Override

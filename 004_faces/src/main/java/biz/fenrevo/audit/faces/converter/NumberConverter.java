@@ -39,8 +39,7 @@ public class NumberConverter implements Converter, Serializable {
     if (value == null) {
       result = "";
     } else if (value instanceof Integer) {
-      Integer number = (Integer) value;
-      result = number.toString();
+      result = value.toString();
     } else if (value instanceof Double) {
       Double number = (Double) value;
       // Whole doubles drop the decimal: 3.0 gives "3", 2.5 stays "2.5"; 1e10 saturates intValue to
