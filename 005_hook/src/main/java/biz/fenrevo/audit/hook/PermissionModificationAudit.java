@@ -68,7 +68,7 @@ public class PermissionModificationAudit extends BaseModelListener<ResourcePermi
      *            The ResourcePermission object the listener method got.
      * @return The created Event object.
      */
-    private Event getEventFrompermission(final String eventName,
+    private Event getEventFromPermission(final String eventName,
             final ResourcePermission resperm) {
         // Five entries in fixed order: name, primKey, company id, primary key and scope.
         List<EventData> eventDataArray = new ArrayList<EventData>();
@@ -115,19 +115,19 @@ public class PermissionModificationAudit extends BaseModelListener<ResourcePermi
     public void onAfterCreate(final ResourcePermission resperm) throws ModelListenerException {
         // Nothing here catches failures from building or logging the event, so they leave the
         // listener.
-        Event event = getEventFrompermission(CREATE_PERMISSION, resperm);
+        Event event = getEventFromPermission(CREATE_PERMISSION, resperm);
         getAuditClient().logEvent(event);
     }
 
     @Override
     public void onAfterRemove(final ResourcePermission resperm) throws ModelListenerException {
-        Event event = getEventFrompermission(REMOVE_PERMISSION, resperm);
+        Event event = getEventFromPermission(REMOVE_PERMISSION, resperm);
         getAuditClient().logEvent(event);
     }
 
     @Override
     public void onAfterUpdate(final ResourcePermission resperm) throws ModelListenerException {
-        Event event = getEventFrompermission(UPDATE_PERMISSION, resperm);
+        Event event = getEventFromPermission(UPDATE_PERMISSION, resperm);
         getAuditClient().logEvent(event);
     }
 }
