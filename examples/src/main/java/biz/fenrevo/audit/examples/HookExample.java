@@ -64,7 +64,7 @@ public final class HookExample {
     new InitialContext().bind("auditProperties", auditProperties);
 
     final MockServletContext servletContext =
-        new MockServletContext("005_hook/src/main/webapp", new FileSystemResourceLoader());
+        new MockServletContext("audit-hook/src/main/webapp", new FileSystemResourceLoader());
     servletContext.addInitParameter(ContextLoader.CONFIG_LOCATION_PARAM,
         "/WEB-INF/applicationContext.xml");
     new ContextLoaderListener().contextInitialized(new ServletContextEvent(servletContext));
